@@ -8,6 +8,8 @@ import fr.aquasys.daeau.referentials.taxon.model.Taxon
 import fr.aquasys.rabbitmq.util.ErrorUtil.{getJsonError, jsonError}
 import org.joda.time.DateTime
 import org.json.XML
+import play.api.Configuration
+import util.ErrorUtil
 import play.api.libs.functional.syntax._
 import play.api.libs.json._
 import play.api.libs.ws.WSClient
@@ -15,13 +17,12 @@ import fr.aquasys.rabbitmq.util.LogUtil
 import sandre.dao.ReferentialSandreCodeDao
 import sandre.model.ReferentialSandreCode
 import taxon.model.{SandreTaxon, TaxonFileInput}
-import util.ErrorUtil
 
 import scala.io.Source
 import scala.concurrent.duration._
 import scala.concurrent.Await
 
-class TaxonController @Inject() (implicit logUtil: LogUtil, taxonDao: TaxonDao, referentialSandreCodeDao: ReferentialSandreCodeDao, ws: WSClient) {
+class TaxonController @Inject() (implicit logUtil: LogUtil, taxonDao: TaxonDao, referentialSandreCodeDao: ReferentialSandreCodeDao, ws: WSClient, configuration: Configuration) {
 
   def getAll(message: JsValue, headers: Map[String, Any], module: String, user: String): String = {
     Json.toJson(taxonDao.getAll).toString()
@@ -43,9 +44,9 @@ class TaxonController @Inject() (implicit logUtil: LogUtil, taxonDao: TaxonDao, 
         var nbInsert = 0
         var nbUpdate = 0
 
-        // Requests offsets 5000, 10000 … 50000, which is ten pages. Offset 0 is never requested.
-        for(offset <- 5000 until 55000 by 5000){
-          val url = "https://referential.example/data/referential/taxons?offset=" + offset
+        // Requests offsets 0, 5000 … 45000, which is ten pages.
+        for(offset <- 0 until 50000 by 5000){
+          val url = configuration.get[String]("referential.url") + "/data/referential/taxons?offset=" + offset
           try{
             val future = ws.url(url).withHeaders(("Authorization", "AUTHORIZATION_TOKEN")).withRequestTimeout(15 minutes).get()
             // The 8-minute wait ends before the 15-minute request timeout. A slow page then throws
