@@ -1,3 +1,4 @@
+import city.model.CityFile
 import fr.aquasys.daeau.referentials.taxon.model.Taxon
 import fr.aquasys.rabbitmq.api.RoutingStore._
 import fr.aquasys.rabbitmq.api.constant.ReferencialRouting._
@@ -6,7 +7,6 @@ import javax.inject.{Inject, Singleton}
 import play.api.Configuration
 import play.api.libs.json.JsValue
 import sandre.model.ReferentialSandreCode
-import city.model.CityFile
 import taxon.TaxonController
 
 @Singleton

@@ -58,6 +58,8 @@ object Referential {
   type Handler = (JsValue, Map[String, Any], String, String) => String
 
   /** A handler that lists the rows of the daeau table `name` as they are. */
-  def list(name: String)(implicit db: Daeau): Handler =
-    (_, _, _, _) => Json.toJson(new Table[JsObject](db, name, "code")(Daeau.rowFormat).getAll).toString
+  def list(name: String)(implicit db: Daeau): Handler = {
+    val table = new Table[JsObject](db, name, "code")(Daeau.rowFormat)
+    (_, _, _, _) => Json.toJson(table.getAll).toString
+  }
 }

@@ -17,7 +17,7 @@ class CityController @Inject()(synchro: Synchro)(implicit db: Daeau, logUtil: Lo
   def readgetAllCity(): Reads[Option[Seq[String]]] = (__ \ "codes").readNullable[Seq[String]]
 
   override def getAll(message: JsValue, headers: Map[String, Any], module: String, user: String): String =
-    answer(message.asOpt[JsObject].getOrElse(Json.obj()), readgetAllCity())(codes =>
+    answer(message, readgetAllCity())(codes =>
       Json.toJson(table.getAll.filter(city => codes.forall(_.contains(city.code)))))
 
   val getCedex = list("cityCedex")
