@@ -22,5 +22,5 @@ class MatriceRefController @Inject()(implicit db: Daeau, logUtil: LogUtil)
 
   /** The ids under `field` that the territory's matrix names. */
   def ofTerritory(territory: Int, field: String): Set[Int] =
-    table.getAll.filter(_.idTerritory == territory).map(row => (Json.toJsObject(row) \ field).as[Int]).toSet
+    table.rows.values.filter(row => (row \ "idTerritory").as[Int] == territory).map(row => (row \ field).as[Int]).toSet
 }
