@@ -72,7 +72,7 @@ class TaxonController @Inject() (implicit logUtil: LogUtil, taxonDao: TaxonDao, 
             // the response still reports the totals.
             case e: Exception => {
               println(e)
-              logUtil.error(e.getMessage + ":\n" + e.getStackTrace)
+              logUtil.error(e.getMessage + ":\n" + e.getStackTrace.mkString("\n"))
               Json.obj("error" -> 500).toString()
             }
           }
@@ -147,7 +147,7 @@ class TaxonController @Inject() (implicit logUtil: LogUtil, taxonDao: TaxonDao, 
 
           } catch {
             case e: Exception => {
-              logUtil.error(e.getMessage + ":\n" + e.printStackTrace())
+              logUtil.error(e.getMessage + ":\n" + e.getStackTrace.mkString("\n"))
             }
           }
         }
