@@ -12,10 +12,7 @@ import play.api.libs.json._
 class CulturesController @Inject()(matrix: MatriceRefController)(implicit db: Daeau, logUtil: LogUtil)
   extends Referential[Culture](db, "culture", "id") {
   def getByTerritory(message: JsValue, headers: Map[String, Any], module: String, user: String): String =
-    answer(message, idReads){ territory =>
-      val ids = matrix.ofTerritory(territory, "idCulture")
-      Json.toJson(table.getAll.filter(culture => ids(culture.id)))
-    }
+    answer(message, idReads)(territory => Json.toJson(matrix.ofTerritory(territory, "idCulture", table.getAll)(_.id)))
 
   override def getAll(message: JsValue, headers: Map[String, Any], module: String, user: String): String =
     answer(message, Culture.idsRead)(ids => Json.toJson(table.getAll.filter(culture => ids.forall(_.contains(culture.id)))))

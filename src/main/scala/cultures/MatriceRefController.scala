@@ -20,7 +20,9 @@ class MatriceRefController @Inject()(implicit db: Daeau, logUtil: LogUtil)
     answer(message, Reads.seq(MatriceRefData.format))(rows =>
       Json.obj("value" -> rows.map(row => table.delete(table.keyOf(Json.toJsObject(row)))).sum))
 
-  /** The ids under `field` that the territory's matrix names. */
-  def ofTerritory(territory: Int, field: String): Set[Int] =
-    table.rows.values.filter(row => (row \ "idTerritory").as[Int] == territory).map(row => (row \ field).as[Int]).toSet
+  /** The rows whose id the territory's matrix names under `field`. */
+  def ofTerritory[T](territory: Int, field: String, rows: Seq[T])(id: T => Int): Seq[T] = {
+    val ids = table.rows.values.filter(row => (row \ "idTerritory").as[Int] == territory).map(row => (row \ field).as[Int]).toSet
+    rows.filter(row => ids(id(row)))
+  }
 }

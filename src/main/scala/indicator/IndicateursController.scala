@@ -11,8 +11,5 @@ import util.Referential
 class IndicateursController @Inject()(matrix: MatriceRefController)(implicit db: Daeau, logUtil: LogUtil)
   extends Referential[Indicateurs](db, "indicateurs", "id") {
   def getByMatrice(message: JsValue, headers: Map[String, Any], module: String, user: String): String =
-    answer(message, Indicateurs.idRead){ territory =>
-      val ids = matrix.ofTerritory(territory, "idIndicator")
-      Json.toJson(table.getAll.filter(indicator => ids(indicator.id)))
-    }
+    answer(message, Indicateurs.idRead)(territory => Json.toJson(matrix.ofTerritory(territory, "idIndicator", table.getAll)(_.id)))
 }

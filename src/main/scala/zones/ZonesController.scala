@@ -10,10 +10,7 @@ import util.Referential
 
 class ZonesController @Inject()(matrix: MatriceRefController)(implicit db: Daeau, logUtil: LogUtil) extends Referential[Zones](db, "zones", "id") {
   def getByTerritory(message: JsValue, headers: Map[String, Any], module: String, user: String): String =
-    answer(message, Zones.idRead){ territory =>
-      val ids = matrix.ofTerritory(territory, "idZone")
-      Json.toJson(table.getAll.filter(zone => ids(zone.id)))
-    }
+    answer(message, Zones.idRead)(territory => Json.toJson(matrix.ofTerritory(territory, "idZone", table.getAll)(_.id)))
 
   override def getAll(message: JsValue, headers: Map[String, Any], module: String, user: String): String =
     answer(message, Zones.idsRead)(ids => Json.toJson(table.getAll.filter(zone => ids.forall(_.contains(zone.id)))))
