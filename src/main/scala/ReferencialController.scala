@@ -43,7 +43,7 @@ class ReferencialController @Inject() (
   qualitometerQualityController: QualitometerQualityController,
   fieldModeController: FieldModeController,
   qualitometerRepresentivnessController: QualitometerRepresentivnessController,
-  hERController: HERController,
+  herController: HERController,
   deviceController: DeviceController,
   stationTypeController: StationTypeController,
   locationController: LocationController,
@@ -80,7 +80,7 @@ class ReferencialController @Inject() (
       (qualitometerQualityController.getAll, ReferencialRouting.QUALITOMETER_QUALITY_ALL_READ, None, None),
       (fieldModeController.getAll, ReferencialRouting.FIELD_MODE_ALL_READ, None, None),
       (qualitometerRepresentivnessController.getAll, ReferencialRouting.QUALITOMETER_REPRESENTIVENESS_ALL_READ, None, None),
-      (hERController.getAll, ReferencialRouting.HER_ALL_READ, None, None),
+      (herController.getAll, ReferencialRouting.HER_ALL_READ, None, None),
       (deviceController.getDevices, ReferencialRouting.DEVICE_ALL_READ, None, None),
       (deviceController.getDevice, ReferencialRouting.DEVICE_READ, Some(Device.codeRead.getClass), None),
       (stationTypeController.getStationTypes, ReferencialRouting.STATION_TYPE_ALL_READ, None, None)
