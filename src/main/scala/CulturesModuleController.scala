@@ -5,7 +5,6 @@ import fr.aquasys.daeau.referentials.cultures.model.Culture._
 import fr.aquasys.daeau.referentials.cultures.model.input.CultureInput
 import fr.aquasys.daeau.referentials.cultures.model.{Culture, CultureFamily, CultureRPG}
 import fr.aquasys.rabbitmq.api.RoutingStore.RPC_EXCHANGE
-import fr.aquasys.rabbitmq.api.constant.ReferencialRouting
 import fr.aquasys.rabbitmq.api.constant.ReferencialRouting._
 import fr.aquasys.rabbitmq.api.{AquaparcOptions, RPC2}
 import fr.aquasys.utils.CommonReadUtil._
@@ -29,8 +28,6 @@ class CulturesModuleController @Inject()(implicit culturesController: CulturesCo
    * of the value named. For example, Culture.getClass is the class of the Culture companion object
    * and idReads.getClass that of the reads value, not a model type. Counts, family and RPG
    * list-all, purge and the ventilation list pass None, and options is None throughout.
-   * CULTURE_DELETE and CULTURE_PURGE are written qualified but are the same ReferencialRouting
-   * constants the wildcard import brings in.
    */
   override def initRPC2(): (Configuration, String, String, Seq[((JsValue, Map[String, Any], String, String) => String, String, Option[Class[_]], Option[AquaparcOptions])]) =
     (configuration, REFERENCIAL_CULTURES_RPC, RPC_EXCHANGE,
@@ -41,8 +38,8 @@ class CulturesModuleController @Inject()(implicit culturesController: CulturesCo
       (culturesController.getAll, CULTURE_ALL_READ, Some(idsRead.getClass), None),
       (culturesController.create, CULTURE_CREATE, Some(CultureInput.getClass), None),
       (culturesController.update, CULTURE_UPDATE, Some(Culture.getClass), None),
-      (culturesController.deleteMultiple, ReferencialRouting.CULTURE_DELETE, Some(List(Int).getClass), None),
-      (culturesController.purge, ReferencialRouting.CULTURE_PURGE, None, None),
+      (culturesController.deleteMultiple, CULTURE_DELETE, Some(List(Int).getClass), None),
+      (culturesController.purge, CULTURE_PURGE, None, None),
 
       (culturesFamilyController.get, CULTURE_FAMILY_READ, Some(idReads.getClass), None),
       (culturesFamilyController.getCount, CULTURE_FAMILY_COUNT, None, None),

@@ -24,7 +24,7 @@ class ManagementUnitsModuleController @Inject() (
   override def initRPC2(): (Configuration, String, String,
     Seq[((JsValue, Map[String, Any], String, String) => String, String, Option[Class[_]], Option[AquaparcOptions])]) ={
     (configuration, REFERENCIAL_MANAGEMENTUNITS_RPC, RoutingStore.RPC_EXCHANGE,
-    List[((JsValue, Map[String, Any], String, String) => String, String, Option[Class[_]], Option[AquaparcOptions])](
+    List(
       (managementUnitsController.getAllManagementUnits, MANAGEMENT_UNIT_ALL_READ, None, None ),
       (managementUnitsController.getManagementUnit, MANAGEMENT_UNIT_READ, Some(idReads.getClass), None  ),
       (managementUnitsController.updateManagementUnit, MANAGEMENT_UNIT_UPDATE, Some(ManagementUnit.managementUnitFormat.getClass), None ),

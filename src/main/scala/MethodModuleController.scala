@@ -25,7 +25,7 @@ class MethodModuleController @Inject() (
   override def initRPC2(): (Configuration, String, String,
     Seq[((JsValue, Map[String, Any], String, String) => String, String, Option[Class[_]], Option[AquaparcOptions])]) =
     (configuration, REFERENCIAL_METHOD_RPC, RoutingStore.RPC_EXCHANGE,
-      Seq[((JsValue, Map[String, Any], String, String) => String, String, Option[Class[_]], Option[AquaparcOptions])](
+      Seq(
         (methodController.getMethods, METHOD_ALL_READ, None, None),
         (methodController.getCount, METHOD_COUNT, None, None),
         (methodController.getMethod, METHOD_READ, Some(Method.codeRead.getClass), None),

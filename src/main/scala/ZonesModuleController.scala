@@ -14,10 +14,10 @@ import javax.inject.{Inject, Singleton}
 @Singleton
 class ZonesModuleController @Inject()(implicit zonesController: ZonesController, configuration: Configuration) extends RPC2 {
   /**
-   * Each tuple pairs a handler with its routing key from ReferencialRouting, and every handler
-   * passes its four arguments unchanged to ZonesController. The third element is the runtime class
-   * of the value given, such as Zones.idRead.getClass, not of a zone model. Count and purge pass
-   * None there. A new route needs its own tuple here and a matching controller method.
+   * Each tuple pairs a ZonesController handler with its routing key from ReferencialRouting. The
+   * third element is the runtime class of the value given, such as Zones.idRead.getClass, not of a
+   * zone model. Count and purge pass None there. A new route needs its own tuple here and a
+   * matching controller method.
    */
   override def initRPC2(): (Configuration, String, String, Seq[((JsValue, Map[String, Any], String, String) => String, String, Option[Class[_]], Option[AquaparcOptions])]) =
     (
@@ -25,22 +25,14 @@ class ZonesModuleController @Inject()(implicit zonesController: ZonesController,
       REFERENCIAL_ZONES_RPC,
       RoutingStore.RPC_EXCHANGE,
       Seq(
-        ((message: JsValue, headers: Map[String, Any], module: String, user: String) =>
-          zonesController.get(message, headers, module, user), ZONE_READ, Some(Zones.idRead.getClass), None),
-        ((message: JsValue, headers: Map[String, Any], module: String, user: String) =>
-          zonesController.getByTerritory(message, headers, module, user), ZONE_TERRITORY_READ, Some(Zones.idRead.getClass), None),
-        ((message: JsValue, headers: Map[String, Any], module: String, user: String) =>
-          zonesController.getCount(message, headers, module, user), ZONE_COUNT, None, None),
-        ((message: JsValue, headers: Map[String, Any], module: String, user: String) =>
-          zonesController.getAll(message, headers, module, user), ZONE_ALL_READ, Some(Zones.idsRead.getClass), None),
-        ((message: JsValue, headers: Map[String, Any], module: String, user: String) =>
-          zonesController.create(message, headers, module, user), ZONE_CREATE, Some(Zones.getClass), None),
-        ((message: JsValue, headers: Map[String, Any], module: String, user: String) =>
-          zonesController.update(message, headers, module, user), ZONE_UPDATE, Some(Zones.getClass), None),
-        ((message: JsValue, headers: Map[String, Any], module: String, user: String) =>
-          zonesController.deleteMultiple(message, headers, module, user), ZONE_DELETE, Some(Zones.seqIdRead.getClass), None),
-        ((message: JsValue, headers: Map[String, Any], module: String, user: String) =>
-          zonesController.purge(message, headers, module, user), ZONE_PURGE, None, None)
+        (zonesController.get, ZONE_READ, Some(Zones.idRead.getClass), None),
+        (zonesController.getByTerritory, ZONE_TERRITORY_READ, Some(Zones.idRead.getClass), None),
+        (zonesController.getCount, ZONE_COUNT, None, None),
+        (zonesController.getAll, ZONE_ALL_READ, Some(Zones.idsRead.getClass), None),
+        (zonesController.create, ZONE_CREATE, Some(Zones.getClass), None),
+        (zonesController.update, ZONE_UPDATE, Some(Zones.getClass), None),
+        (zonesController.deleteMultiple, ZONE_DELETE, Some(Zones.seqIdRead.getClass), None),
+        (zonesController.purge, ZONE_PURGE, None, None)
       )
   )
 }
