@@ -133,11 +133,10 @@ class TaxonController @Inject() (implicit logUtil: LogUtil, taxonDao: TaxonDao, 
                 Some(DateTime.parse(csvLine(4), dateTimeFormat)), Some(csvLine(5)), Some(csvLine(6)), Some(csvLine(7)),
                 Some(csvLine(8)), Some(csvLine(9)), level, theme, Some(csvLine(12)), Some(csvLine(13)), Some(csvLine(14)), Some(csvLine(15)), None, None, None)
 
-              val some = taxonDao.get(csvLine(0))
-              some match {
+              taxonDao.get(csvLine(0)) match {
                 // An existing code is always updated. The insertOrUpdate flag only decides whether
                 // unknown codes are inserted.
-                case Some(t) => taxonDao.update(TaxonFileInput.toTaxon(taxon)); nbTaxonsUpdate += 1
+                case Some(_) => taxonDao.update(TaxonFileInput.toTaxon(taxon)); nbTaxonsUpdate += 1
                 case None =>
                   if (file.insertOrUpdate) {
                     taxonDao.insert(TaxonFileInput.toTaxon(taxon)); nbTaxonsInsert += 1
